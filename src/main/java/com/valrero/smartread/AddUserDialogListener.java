@@ -1,0 +1,28 @@
+package com.valrero.smartread;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.widget.Button;
+import android.widget.EditText;
+
+class AddUserDialogListener implements DialogInterface.OnShowListener {
+
+    final MainActivity activity;
+    final android.support.v7.app.aa dialog;
+    final EditText input;
+
+    AddUserDialogListener(MainActivity activity_arg, android.support.v7.app.aa dialog_arg, EditText input_arg) {
+        activity = activity_arg;
+        dialog = dialog_arg;
+        input = input_arg;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        Button positiveButton = dialog.a(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = dialog.a(DialogInterface.BUTTON_NEGATIVE);
+        positiveButton.setTextColor(Color.rgb(68, 138, 255));
+        negativeButton.setTextColor(Color.rgb(68, 138, 255));
+        positiveButton.setOnClickListener(new AddUserClickListener(this));
+    }
+}
