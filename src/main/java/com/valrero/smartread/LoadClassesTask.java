@@ -22,9 +22,9 @@ class LoadClassesTask implements com.c.a.f {
             JSONObject data = new JSONObject(json);
             JSONArray classes = data.getJSONArray("classes");
             for (int a = 0; a < classes.length(); a++) {
-                activity.classList.add(new ClassInfo());
                 json = WebUtils.get("http://classroom.example/get_class.php?id=" + classes.getString(a));
                 data = new JSONObject(json);
+                activity.classList.add(new ClassInfo());
                 ClassInfo current = activity.classList.get(activity.classList.size() - 1);
                 current.name = data.getString("name");
                 current.users = data.getJSONArray("users");

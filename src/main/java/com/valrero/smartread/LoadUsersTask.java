@@ -20,18 +20,18 @@ class LoadUsersTask implements com.c.a.f {
         try {
             activity.userList.clear();
             for (int a = 0; a < userIds.length(); a++) {
-                activity.userList.add(new UserInfo());
                 String json = WebUtils.get("http://classroom.example/get_user.php?id=" + userIds.getString(a));
                 JSONObject data = new JSONObject(json).getJSONArray("users").getJSONObject(0);
+                activity.userList.add(new UserInfo());
                 UserInfo current = activity.userList.get(activity.userList.size() - 1);
                 current.name = data.getString("name");
                 current.id = userIds.getString(a);
                 current.email = data.getString("email");
             }
             for (int a = 0; a < pendingIds.length(); a++) {
-                activity.userList.add(new UserInfo());
                 String json = WebUtils.get("http://classroom.example/get_user.php?id=" + pendingIds.getString(a));
                 JSONObject data = new JSONObject(json).getJSONArray("users").getJSONObject(0);
+                activity.userList.add(new UserInfo());
                 UserInfo current = activity.userList.get(activity.userList.size() - 1);
                 current.name = data.getString("name");
                 current.id = pendingIds.getString(a);

@@ -20,6 +20,7 @@ class NfcTagReader implements com.c.a.i {
 
     @Override
     public void a() {
+        boolean added = false;
         Ndef ndefTag = Ndef.get(tag);
         if (ndefTag != null) {
             NdefMessage ndefMsg = ndefTag.getCachedNdefMessage();
@@ -29,8 +30,10 @@ class NfcTagReader implements com.c.a.i {
                     if (record.getTnf() == NdefRecord.TNF_WELL_KNOWN && Arrays.equals(record.getType(), NdefRecord.RTD_TEXT)) {
                         try {
                             String payload = activity.readText(record);
-                            if (payload != null && payload.substring(0, 9).equals("SmartRead"))
+                            if (payload != null && payload.substring(0, 9).equals("SmartRead")) {
                                 activity.jobManager.a(new AddBookJob(activity.getApplicationContext().getSharedPreferences("com.valrero.smartread", Context.MODE_PRIVATE).getString("Email", activity.getString(R.string.none)), payload.substring(9)));
+                                added = true;
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -38,6 +41,6 @@ class NfcTagReader implements com.c.a.i {
                 }
             }
         }
-        com.c.a.a_2.a(new NfcBookAddedCallback(this));
+        if (added) com.c.a.a_2.a(new NfcBookAddedCallback(this));
     }
 }

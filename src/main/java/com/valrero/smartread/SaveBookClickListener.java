@@ -33,9 +33,9 @@ class SaveBookClickListener implements View.OnClickListener {
                 activity.copyFile(activity.pdfFile.getPath(), folderPath + "/" + ((EditText) activity.findViewById(R.id.Title)).getText() + ".pdf");
                 File file = new File(folderPath + "/" + ((EditText) activity.findViewById(R.id.Title)).getText() + ".json");
                 if (!file.exists()) file.createNewFile();
-                FileOutputStream fos = new FileOutputStream(file, false);
-                fos.write(activity.bookData.toString().getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file, false)) {
+                    fos.write(activity.bookData.toString().getBytes());
+                }
                 activity.copyFile(activity.pdfFile.getPath(), secondaryFolderPath + "/" + ((EditText) activity.findViewById(R.id.Title)).getText() + ".pdf");
                 activity.copyFile(file.getPath(), secondaryFolderPath + "/" + ((EditText) activity.findViewById(R.id.Title)).getText() + ".json");
                 titles.clear();
@@ -54,6 +54,7 @@ class SaveBookClickListener implements View.OnClickListener {
                 activity.showEditor(false);
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.showMessage("Book not saved", 1);
             }
         }
     }

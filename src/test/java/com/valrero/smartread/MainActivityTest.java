@@ -235,6 +235,7 @@ public class MainActivityTest {
         start("r@school.org");
         scan("Other text");
         assertNull(server.books.get("r@school.org"));
+        assertNull(ShadowToast.getTextOfLatestToast());
         scan("SmartReadSome Title");
         assertEquals(asList("Some Title"), server.books.get("r@school.org"));
         assertEquals("Book added", ShadowToast.getTextOfLatestToast());
