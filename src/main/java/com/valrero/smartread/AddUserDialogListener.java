@@ -1,5 +1,6 @@
 package com.valrero.smartread;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.widget.Button;
@@ -8,10 +9,10 @@ import android.widget.EditText;
 class AddUserDialogListener implements DialogInterface.OnShowListener {
 
     final MainActivity activity;
-    final android.support.v7.app.aa dialog;
+    final AlertDialog dialog;
     final EditText input;
 
-    AddUserDialogListener(MainActivity activity_arg, android.support.v7.app.aa dialog_arg, EditText input_arg) {
+    AddUserDialogListener(MainActivity activity_arg, AlertDialog dialog_arg, EditText input_arg) {
         activity = activity_arg;
         dialog = dialog_arg;
         input = input_arg;
@@ -19,8 +20,8 @@ class AddUserDialogListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        Button positiveButton = dialog.a(DialogInterface.BUTTON_POSITIVE);
-        Button negativeButton = dialog.a(DialogInterface.BUTTON_NEGATIVE);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         positiveButton.setTextColor(Color.rgb(68, 138, 255));
         negativeButton.setTextColor(Color.rgb(68, 138, 255));
         positiveButton.setOnClickListener(new AddUserClickListener(this));

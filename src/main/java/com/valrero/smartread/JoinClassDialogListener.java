@@ -1,5 +1,6 @@
 package com.valrero.smartread;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -9,11 +10,11 @@ import android.widget.EditText;
 class JoinClassDialogListener implements DialogInterface.OnShowListener {
 
     final MainActivity activity;
-    final android.support.v7.app.aa dialog;
+    final AlertDialog dialog;
     final EditText input;
     final SharedPreferences preferences;
 
-    JoinClassDialogListener(MainActivity activity_arg, android.support.v7.app.aa dialog_arg, EditText input_arg, SharedPreferences preferences_arg) {
+    JoinClassDialogListener(MainActivity activity_arg, AlertDialog dialog_arg, EditText input_arg, SharedPreferences preferences_arg) {
         activity = activity_arg;
         dialog = dialog_arg;
         input = input_arg;
@@ -22,8 +23,8 @@ class JoinClassDialogListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        Button positiveButton = dialog.a(DialogInterface.BUTTON_POSITIVE);
-        Button negativeButton = dialog.a(DialogInterface.BUTTON_NEGATIVE);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         positiveButton.setTextColor(Color.rgb(68, 138, 255));
         negativeButton.setTextColor(Color.rgb(68, 138, 255));
         positiveButton.setOnClickListener(new JoinClassClickListener(this));

@@ -2,7 +2,7 @@ package com.valrero.smartread;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.app.Activity;
+import android.app.*;
 import android.content.*;
 import android.graphics.Color;
 import android.nfc.*;
@@ -116,8 +116,8 @@ public class MainActivity extends Activity implements PDFView.OnPageChangeListen
         new com.c.a.g().a(new LoadUsersTask(this, users, pending)).a(new ReloadCallback(this)).a().a();
     }
 
-    android.support.v7.app.aa dialog(String title, EditText input, DialogInterface.OnClickListener ok) {
-        android.support.v7.app.aa dialog = new android.support.v7.app.aa(this);
+    AlertDialog dialog(String title, EditText input, DialogInterface.OnClickListener ok) {
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle(title);
         dialog.setView(input);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", ok);
@@ -128,7 +128,7 @@ public class MainActivity extends Activity implements PDFView.OnPageChangeListen
     // The drawer's buttons.
     public void showDialog(View button) {
         EditText input = new EditText(this);
-        android.support.v7.app.aa dialog = dialog(((TextView) button).getText().toString(), input, null);
+        AlertDialog dialog = dialog(((TextView) button).getText().toString(), input, null);
         dialog.setOnShowListener(button.getId() == R.id.addUser ? new AddUserDialogListener(this, dialog, input)
                 : button.getId() == R.id.joinClass ? new JoinClassDialogListener(this, dialog, input, preferences)
                 : new CreateClassDialogListener(this, dialog, input, preferences));
