@@ -1,6 +1,8 @@
 package com.valrero.smartread;
 
-class FlagResetListener implements com.e.a.b {
+import com.nineoldandroids.animation.Animator;
+
+class FlagResetListener implements Animator.AnimatorListener {
 
     final MainActivity activity;
 
@@ -9,19 +11,19 @@ class FlagResetListener implements com.e.a.b {
     }
 
     @Override
-    public void b(com.e.a.a_2 arg0) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void a(com.e.a.a_2 arg0) {
+    public void onAnimationEnd(Animator animation) {
         activity.isAnimating = false;
     }
 
     @Override
-    public void c(com.e.a.a_2 arg0) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void d(com.e.a.a_2 arg0) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

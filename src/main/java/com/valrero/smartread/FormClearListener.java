@@ -3,7 +3,9 @@ package com.valrero.smartread;
 import android.view.View;
 import android.widget.EditText;
 
-class FormClearListener implements com.e.a.b {
+import com.nineoldandroids.animation.Animator;
+
+class FormClearListener implements Animator.AnimatorListener {
 
     final MainActivity activity;
     final View view;
@@ -14,11 +16,11 @@ class FormClearListener implements com.e.a.b {
     }
 
     @Override
-    public void b(com.e.a.a_2 arg0) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void a(com.e.a.a_2 arg0) {
+    public void onAnimationEnd(Animator animation) {
         view.setVisibility(View.INVISIBLE);
         EditText week = (EditText) activity.findViewById(2131689689);
         EditText q1 = (EditText) activity.findViewById(2131689695);
@@ -37,10 +39,10 @@ class FormClearListener implements com.e.a.b {
     }
 
     @Override
-    public void c(com.e.a.a_2 arg0) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void d(com.e.a.a_2 arg0) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

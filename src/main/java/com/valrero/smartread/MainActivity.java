@@ -1,6 +1,5 @@
 package com.valrero.smartread;
 
-import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.*;
 import android.content.*;
@@ -12,6 +11,8 @@ import android.view.View;
 import android.widget.*;
 
 import com.joanzapata.pdfview.PDFView;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.path.android.jobqueue.JobManager;
 import com.quinny898.library.persistentsearch.SearchBox;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -263,11 +264,11 @@ public class MainActivity extends Activity implements PDFView.OnPageChangeListen
         animate(slidingPanel, "translationY", 0, new PanelCollapseListener(this));
     }
 
-    void animate(View view, String property, float value, com.e.a.b listener) {
+    void animate(View view, String property, float value, Animator.AnimatorListener listener) {
         isAnimating = true;
-        com.e.a.a_2 animator = new com.e.a.a_2(ObjectAnimator.ofFloat(view, property, value).setDuration(200));
-        animator.a(listener);
-        animator.a();
+        Animator animator = ObjectAnimator.ofFloat(view, property, value).setDuration(200);
+        animator.addListener(listener);
+        animator.start();
     }
 
     public void openSearch(View view) {

@@ -1,6 +1,8 @@
 package com.valrero.smartread;
 
-class PanelCollapseListener implements com.e.a.b {
+import com.nineoldandroids.animation.Animator;
+
+class PanelCollapseListener implements Animator.AnimatorListener {
 
     final MainActivity activity;
 
@@ -9,20 +11,20 @@ class PanelCollapseListener implements com.e.a.b {
     }
 
     @Override
-    public void b(com.e.a.a_2 arg0) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void a(com.e.a.a_2 arg0) {
+    public void onAnimationEnd(Animator animation) {
         activity.slidingPanel.setPanelState(com.sothree.slidinguppanel.f.COLLAPSED);
         activity.isAnimating = false;
     }
 
     @Override
-    public void c(com.e.a.a_2 arg0) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void d(com.e.a.a_2 arg0) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -2,7 +2,9 @@ package com.valrero.smartread;
 
 import android.view.View;
 
-class ViewHideListener implements com.e.a.b {
+import com.nineoldandroids.animation.Animator;
+
+class ViewHideListener implements Animator.AnimatorListener {
 
     final MainActivity activity;
     final View view;
@@ -13,20 +15,20 @@ class ViewHideListener implements com.e.a.b {
     }
 
     @Override
-    public void b(com.e.a.a_2 arg0) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void a(com.e.a.a_2 arg0) {
+    public void onAnimationEnd(Animator animation) {
         activity.isAnimating = false;
         view.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void c(com.e.a.a_2 arg0) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void d(com.e.a.a_2 arg0) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }
