@@ -34,12 +34,12 @@ class AnswerClickListener implements View.OnClickListener {
         if(radioGroup.getCheckedRadioButtonId() != -1) {
             try {
                 int check = question.getInt("Answer");
-                RadioButton answer = (RadioButton) activity.findViewById(activity.getResources().getIdentifier("Option" + String.valueOf(check), "id", activity.getBaseContext().getPackageName()));
+                RadioButton answer = activity.findViewById(activity.getResources().getIdentifier("Option" + check, "id", activity.getBaseContext().getPackageName()));
                 if (answer.isChecked()) activity.correctCount++;
                 if (questions.isNull(index + 1)) {
                     if (activity.correctCount >= questions.getInt(1)) {
                         questions.put(0, true);
-                        activity.recordProgress((String) null, (JSONObject) null);
+                        activity.recordProgress(null, null);
                         activity.correctCount = 0;
                         if (!answer.isChecked()) activity.revealAnswer(radioGroup);
                         new Handler().postDelayed(new DelayedNextRunnable(this), 350);

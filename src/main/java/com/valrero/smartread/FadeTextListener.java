@@ -30,14 +30,13 @@ class FadeTextListener extends AnimatorListenerAdapter {
             }
             view.animate().alpha(1.0f).setDuration(200).setListener(null);
         }
-        TextView view2 = (TextView) view;
         if (text.equals("")) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
             view.setAlpha(0.0f);
             view.animate().alpha(1.0f).setDuration(200).setListener(null);
-            view2.setText(text);
+            ((TextView) view).setText(text);
         }
     }
 

@@ -22,19 +22,19 @@ class FormClearListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         view.setVisibility(View.INVISIBLE);
-        EditText week = (EditText) activity.findViewById(2131689689);
-        EditText q1 = (EditText) activity.findViewById(2131689695);
-        EditText q2 = (EditText) activity.findViewById(2131689696);
-        EditText q3 = (EditText) activity.findViewById(2131689697);
-        EditText q4 = (EditText) activity.findViewById(2131689698);
+        EditText passMark = activity.findViewById(R.id.PassMark);
+        EditText option1 = activity.findViewById(R.id.OptionText1);
+        EditText option2 = activity.findViewById(R.id.OptionText2);
+        EditText option3 = activity.findViewById(R.id.OptionText3);
+        EditText option4 = activity.findViewById(R.id.OptionText4);
         activity.authorInput.setText("");
         activity.descriptionInput.setText("");
         activity.optionGroup.clearCheck();
-        week.setText("");
-        q1.setText("");
-        q2.setText("");
-        q3.setText("");
-        q4.setText("");
+        passMark.setText("");
+        option1.setText("");
+        option2.setText("");
+        option3.setText("");
+        option4.setText("");
         activity.isAnimating = false;
     }
 
