@@ -12,9 +12,9 @@ class FallbackPageRunnable implements Runnable {
     public void run() {
         owner.activity.showQuiz(false);
         int last = 1;
-        for (int a = owner.count - 1; a > 1; a--) {
-            if (!owner.data.isNull(String.valueOf(a))) {
-                last = a;
+        for (int page = owner.count - 1; page > 1; page--) {
+            if (!owner.data.isNull(String.valueOf(page))) {
+                last = page;
                 break;
             }
         }

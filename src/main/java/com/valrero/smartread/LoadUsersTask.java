@@ -19,22 +19,22 @@ class LoadUsersTask implements com.c.a.f {
     public Boolean a() {
         try {
             activity.userList.clear();
-            for (int a = 0; a < userIds.length(); a++) {
-                String json = WebUtils.get("http://classroom.example/get_user.php?id=" + userIds.getString(a));
+            for (int i = 0; i < userIds.length(); i++) {
+                String json = WebUtils.get("http://classroom.example/get_user.php?id=" + userIds.getString(i));
                 JSONObject data = new JSONObject(json).getJSONArray("users").getJSONObject(0);
                 activity.userList.add(new UserInfo());
                 UserInfo current = activity.userList.get(activity.userList.size() - 1);
                 current.name = data.getString("name");
-                current.id = userIds.getString(a);
+                current.id = userIds.getString(i);
                 current.email = data.getString("email");
             }
-            for (int a = 0; a < pendingIds.length(); a++) {
-                String json = WebUtils.get("http://classroom.example/get_user.php?id=" + pendingIds.getString(a));
+            for (int i = 0; i < pendingIds.length(); i++) {
+                String json = WebUtils.get("http://classroom.example/get_user.php?id=" + pendingIds.getString(i));
                 JSONObject data = new JSONObject(json).getJSONArray("users").getJSONObject(0);
                 activity.userList.add(new UserInfo());
                 UserInfo current = activity.userList.get(activity.userList.size() - 1);
                 current.name = data.getString("name");
-                current.id = pendingIds.getString(a);
+                current.id = pendingIds.getString(i);
                 current.email = data.getString("email");
             }
         } catch (Exception e) {

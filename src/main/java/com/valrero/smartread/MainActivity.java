@@ -182,8 +182,8 @@ public class MainActivity extends Activity implements PDFView.OnPageChangeListen
             question = questions.getJSONObject(index);
             fade(findViewById(R.id.question), false, question.getString("Question"));
             RadioGroup group = findViewById(R.id.quizGroup);
-            for (int a = 0; a < 4; a++)
-                fade(group.getChildAt(a), true, question.optString("Option" + (a + 1)));
+            for (int i = 0; i < 4; i++)
+                fade(group.getChildAt(i), true, question.optString("Option" + (i + 1)));
             findViewById(R.id.answer).setOnClickListener(new AnswerClickListener(this, group, question, questions, index, pdfView.getCurrentPage(), data));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -223,9 +223,9 @@ public class MainActivity extends Activity implements PDFView.OnPageChangeListen
             if (bookData.isNull(page)) bookData.put(page, new JSONArray().put(false));
             JSONObject question = new JSONObject().put("Question", descriptionInput.getText().toString())
                     .put("Answer", optionGroup.indexOfChild(findViewById(optionGroup.getCheckedRadioButtonId())) + 1);
-            for (int a = 0; a < 4; a++) {
-                EditText option = findViewById(R.id.OptionText1 + a);
-                question.put("Option" + (a + 1), option.getText().toString());
+            for (int i = 0; i < 4; i++) {
+                EditText option = findViewById(R.id.OptionText1 + i);
+                question.put("Option" + (i + 1), option.getText().toString());
                 option.setText("");
             }
             bookData.getJSONArray(page).put(1, passMark).put(question);

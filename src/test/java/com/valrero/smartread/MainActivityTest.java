@@ -50,7 +50,7 @@ public class MainActivityTest {
 
     // Waits for the background work, then runs the main looper's posts and animations.
     static void settle() throws Exception {
-        for (int a = 0; a < 3; a++) {
+        for (int i = 0; i < 3; i++) {
             com.c.a.a_2.BACKGROUND.submit(() -> { }).get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
@@ -88,7 +88,7 @@ public class MainActivityTest {
     List<String> shown(int id) {
         ListView list = activity.findViewById(id);
         List<String> items = new ArrayList<>();
-        for (int a = 0; a < list.getCount(); a++) items.add(list.getItemAtPosition(a).toString());
+        for (int i = 0; i < list.getCount(); i++) items.add(list.getItemAtPosition(i).toString());
         return items;
     }
 
