@@ -10,8 +10,4 @@ class DrawerAdapter<T> extends ArrayAdapter<T> {
     DrawerAdapter(Context context, List<T> items) {
         super(context, android.R.layout.simple_list_item_1, items);
     }
-
-    void c() {
-        notifyDataSetChanged();
-    }
 }

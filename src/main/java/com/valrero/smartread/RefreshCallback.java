@@ -10,6 +10,6 @@ class RefreshCallback implements com.c.a.h<Boolean> {
 
     @Override
     public void a(Boolean isLoaded) {
-        activity.classAdapter.c();
+        activity.classAdapter.notifyDataSetChanged();
     }
 }

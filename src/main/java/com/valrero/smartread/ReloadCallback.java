@@ -10,6 +10,6 @@ class ReloadCallback implements com.c.a.h<Boolean> {
 
     @Override
     public void a(Boolean isLoaded) {
-        activity.userAdapter.c();
+        activity.userAdapter.notifyDataSetChanged();
     }
 }
