@@ -255,7 +255,7 @@ public class MainActivity extends Activity implements PDFView.OnPageChangeListen
         if (show) {
             slidingPanel.setVisibility(View.VISIBLE);
             slidingPanel.setAlpha(1);
-            slidingPanel.setPanelState(com.sothree.slidinguppanel.f.EXPANDED);
+            slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
             pdfView.load(pdfFile, this);
         } else animate(slidingPanel, "alpha", 0, new FormClearListener(this, slidingPanel));
     }

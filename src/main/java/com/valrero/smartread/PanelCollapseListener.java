@@ -1,6 +1,7 @@
 package com.valrero.smartread;
 
 import com.nineoldandroids.animation.Animator;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 class PanelCollapseListener implements Animator.AnimatorListener {
 
@@ -16,7 +17,7 @@ class PanelCollapseListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        activity.slidingPanel.setPanelState(com.sothree.slidinguppanel.f.COLLAPSED);
+        activity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         activity.isAnimating = false;
     }
 

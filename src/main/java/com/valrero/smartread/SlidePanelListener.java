@@ -2,7 +2,9 @@ package com.valrero.smartread;
 
 import android.view.View;
 
-class SlidePanelListener implements com.sothree.slidinguppanel.e {
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+class SlidePanelListener implements SlidingUpPanelLayout.PanelSlideListener {
 
     final MainActivity activity;
 
@@ -11,23 +13,23 @@ class SlidePanelListener implements com.sothree.slidinguppanel.e {
     }
 
     @Override
-    public void a(View panel, float slideOffset) {
+    public void onPanelSlide(View panel, float slideOffset) {
     }
 
     @Override
-    public void a(View panel) {
+    public void onPanelCollapsed(View panel) {
         activity.resetPanel();
     }
 
     @Override
-    public void b(View panel) {
+    public void onPanelExpanded(View panel) {
     }
 
     @Override
-    public void c(View panel) {
+    public void onPanelAnchored(View panel) {
     }
 
     @Override
-    public void d(View panel) {
+    public void onPanelHidden(View panel) {
     }
 }
