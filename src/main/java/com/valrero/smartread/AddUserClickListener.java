@@ -20,7 +20,7 @@ class AddUserClickListener implements View.OnClickListener {
                 if (owner.activity.isOnline()) {
                     new com.c.a.g().a(new AddUserTask(this)).a(new AddUserCallback(this)).a().a();
                 } else
-                    owner.activity.jobManager.a(new AddClassUserJob(owner.input.getText().toString(), owner.activity.classId));
+                    owner.activity.jobManager.addJobInBackground(new AddClassUserJob(owner.input.getText().toString(), owner.activity.classId));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -16,7 +16,7 @@ class JoinClassClickListener implements View.OnClickListener {
         if (owner.input.getText().toString().length() > 0) {
             wantToCloseDialog = true;
             try {
-                owner.activity.jobManager.a(new JoinClassJob(owner.preferences.getString("Email", owner.activity.getString(R.string.none)), owner.input.getText().toString().toLowerCase()));
+                owner.activity.jobManager.addJobInBackground(new JoinClassJob(owner.preferences.getString("Email", owner.activity.getString(R.string.none)), owner.input.getText().toString().toLowerCase()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -31,7 +31,7 @@ class NfcTagReader implements com.c.a.i {
                         try {
                             String payload = activity.readText(record);
                             if (payload != null && payload.substring(0, 9).equals("SmartRead")) {
-                                activity.jobManager.a(new AddBookJob(activity.getApplicationContext().getSharedPreferences("com.valrero.smartread", Context.MODE_PRIVATE).getString("Email", activity.getString(R.string.none)), payload.substring(9)));
+                                activity.jobManager.addJobInBackground(new AddBookJob(activity.getApplicationContext().getSharedPreferences("com.valrero.smartread", Context.MODE_PRIVATE).getString("Email", activity.getString(R.string.none)), payload.substring(9)));
                                 added = true;
                             }
                         } catch (Exception e) {

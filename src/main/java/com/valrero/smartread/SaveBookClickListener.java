@@ -48,7 +48,7 @@ class SaveBookClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                activity.jobManager.a(new SyncBookJob(secondaryFolderPath, folderPath, ((EditText) activity.findViewById(R.id.Title)).getText().toString(), activity.pdfFile.getPath(), file.getPath()));
+                activity.jobManager.addJobInBackground(new SyncBookJob(secondaryFolderPath, folderPath, ((EditText) activity.findViewById(R.id.Title)).getText().toString(), activity.pdfFile.getPath(), file.getPath()));
                 adapter.notifyDataSetChanged();
                 activity.resetPanel();
                 activity.showEditor(false);

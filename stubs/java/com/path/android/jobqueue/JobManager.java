@@ -1,4 +1,5 @@
-// Stand-in for the job queue library's JobManager: a(job) runs the job when online, else once the network is back.
+// Stand-in for the job queue library's JobManager: addJobInBackground(job) runs the job when online, else once the
+// network is back.
 package com.path.android.jobqueue;
 
 import android.content.*;
@@ -21,7 +22,7 @@ public class JobManager extends BroadcastReceiver {
         return network != null && network.isConnected();
     }
 
-    public synchronized void a(Runnable job) {
+    public synchronized void addJobInBackground(Runnable job) {
         waiting.add(job);
         onReceive(context, null);
     }
