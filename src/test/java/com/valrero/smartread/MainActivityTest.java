@@ -4,11 +4,14 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.*;
 import android.content.*;
 import android.net.*;
 import android.nfc.*;
 import android.os.*;
+import android.support.v4.widget.DrawerLayout;
+import android.view.*;
+import android.view.inputmethod.EditorInfo;
 import android.widget.*;
 
 import classroom.ClassroomServer;
@@ -32,7 +35,7 @@ public class MainActivityTest {
     ActivityController<MainActivity> controller;
     MainActivity activity;
     File books = new File(RuntimeEnvironment.getApplication().getFilesDir(), "books");
-    SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("com.valrero.smartread", 0);
+    SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("com.valrero.smartread", Context.MODE_PRIVATE);
 
     @Before
     public void startServer() throws Exception {
@@ -148,7 +151,7 @@ public class MainActivityTest {
         start("t@school.org");
         click(R.id.action);
         Intent picked = new Intent().setData(Uri.fromFile(pdf(new File(activity.getCacheDir(), "picked.pdf"), 2)));
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, picked);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         addQuestion("Green?", 1);
         activity.pdfView.performClick();
         addQuestion("Blue?", 2);
@@ -171,15 +174,15 @@ public class MainActivityTest {
         pdf(new File(books, "Trains.pdf"), 1);
         start("r@school.org");
         activity.openSearch(null);
-        assertEquals(1, activity.drawerLayout.getDrawerLockMode(android.view.Gravity.START));
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.drawerLayout.getDrawerLockMode(Gravity.START));
         activity.searchBox.setText("FRO");
         assertEquals("FRO", activity.toolbar.getTitle());
         assertEquals(asList("Frogs"), shown(R.id.bookList));
-        activity.searchBox.onEditorAction(6); // done: closes the search
+        activity.searchBox.onEditorAction(EditorInfo.IME_ACTION_DONE); // closes the search
         settle();
         assertEquals("SmartRead", activity.toolbar.getTitle());
         assertEquals(2, shown(R.id.bookList).size());
-        assertEquals(0, activity.drawerLayout.getDrawerLockMode(android.view.Gravity.START));
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, activity.drawerLayout.getDrawerLockMode(Gravity.START));
     }
 
     void turnToPage3() throws Exception {
@@ -204,21 +207,21 @@ public class MainActivityTest {
         start("r@school.org");
         openFirst(R.id.bookList);
         turnToPage3();
-        assertEquals(8, activity.findViewById(R.id.Option3).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.Option3).getVisibility());
         choose(0);
         assertEquals("Q1", ((TextView) activity.findViewById(R.id.question)).getText().toString());
         choose(2);
         choose(1);
         assertEquals(0xFF00A000, ((RadioButton) activity.findViewById(R.id.Option3)).getCurrentTextColor());
         assertEquals(1, activity.pdfView.getCurrentPage());
-        assertEquals(4, activity.findViewById(R.id.quiz).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.quiz).getVisibility());
         turnToPage3();
-        assertEquals(0, activity.findViewById(R.id.quiz).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.quiz).getVisibility());
         choose(2);
         choose(3);
         assertTrue(new JSONObject(new String(Files.readAllBytes(new File(books, "Frogs.json").toPath()))).getJSONArray("3").getBoolean(0));
         turnToPage3();
-        assertEquals(4, activity.findViewById(R.id.quiz).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.quiz).getVisibility());
     }
 
     void scan(String text) throws Exception {
